@@ -1,0 +1,5 @@
+package com.zenverio.cycle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
