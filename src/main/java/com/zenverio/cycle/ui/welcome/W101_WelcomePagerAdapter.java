@@ -1,0 +1,41 @@
+package com.zenverio.cycle.ui.welcome;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * 引导画面的页面适配器，每页一张图片
+ */
+public class W101_WelcomePagerAdapter extends PagerAdapter {
+
+	private List<ImageView> views;
+
+	public W101_WelcomePagerAdapter(List<ImageView> views) {
+		this.views = views;
+	}
+
+	@Override
+	public int getCount() {
+		return views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView(views.get(position));
+		return views.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView(views.get(position));
+	}
+}

@@ -1,0 +1,40 @@
+package com.zenverio.cycle;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.zenverio.cycle.ui.U1_HomeActivity;
+import com.zenverio.cycle.ui.welcome.W1_WelcomeActivity;
+import com.zenverio.cycle.util.config.SysConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class A1_CycleSuggestActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Robo.resetDb();
+	}
+
+	private Intent launch() throws Exception {
+		return Robo.waitStarted(Robolectric.buildActivity(A1_CycleSuggestActivity.class).setup().get());
+	}
+
+	@Test
+	public void firstLaunchShowsGuideAndRecordsVersionThenGoesHome() throws Exception {
+		Intent first = launch();
+		assertEquals(W1_WelcomeActivity.class.getName(), first.getComponent().getClassName());
+		// 清单里的 versionCode
+		assertEquals(3, SysConfig.getConfig(Robo.context()).getAppVesion());
+		assertEquals("2012-06-20", SysConfig.getConfig(Robo.context()).getGoodsUpdate());
+
+		Intent second = launch();
+		assertEquals(U1_HomeActivity.class.getName(), second.getComponent().getClassName());
+	}
+}
