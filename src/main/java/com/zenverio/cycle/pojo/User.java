@@ -69,10 +69,10 @@ public class User {
 			// 获取今天为第几天
 			int numOfDay = getNumOfDay();
 			// 今天恰好是周期的最后一天
-			if (numOfDay == cycle) {
-				// Keeping day cycle as cycle rather than 0 makes the last day read as cycle. With
-				// cycle 28, day 28 gives 28, day 29 gives 1, and day 56 gives 0.
-				result = numOfDay;
+			if (numOfDay % cycle == 0) {
+				// Keeping a cycle's last day as cycle rather than 0 makes it read as cycle. With
+				// cycle 28, days 28 and 56 give 28, and day 29 gives 1.
+				result = cycle;
 			} else {
 				// 获取周期的第几天
 				result = numOfDay % cycle;
@@ -90,10 +90,10 @@ public class User {
 	public int nextDayNum() {
 		// 获取当前
 		int num = getNumOfDay();
-		// cycle must be nonzero, or % throws ArithmeticException. With cycle 28, day 28 gives 1
-		// and day 1 gives 28.
-		if (num == cycle) {
-			num = getNumOfDay();
+		// cycle must be nonzero, or % throws ArithmeticException. With cycle 28, days 28 and 56
+		// give 1 and day 1 gives 28.
+		if (num % cycle == 0) {
+			num = cycle;
 		} else {
 			num = getNumOfDay() % cycle;
 		}
