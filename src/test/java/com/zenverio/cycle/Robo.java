@@ -30,6 +30,9 @@ public class Robo {
 	public static void resetDb() throws Exception {
 		Field f = DBHelper.class.getDeclaredField("dbHelper");
 		f.setAccessible(true);
+		if (f.get(null) != null) {
+			((DBHelper) f.get(null)).close();
+		}
 		f.set(null, null);
 	}
 

@@ -111,7 +111,7 @@ public class DateUtil {
 	 * @param c
 	 */
 	public static void clearCalendar(Calendar c) {
-		c.set(Calendar.HOUR, 0);
+		c.set(Calendar.HOUR_OF_DAY, 0);
 		c.set(Calendar.MINUTE, 0);
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MILLISECOND, 0);

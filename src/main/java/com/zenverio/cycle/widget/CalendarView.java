@@ -74,10 +74,10 @@ public class CalendarView extends ImageView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right,
                          int bottom) {
-        initCells();
         // Each column takes a seventh of right, and cells are spaced width + 1 apart.
         width = right / 7;
         weekBarWidth = right;
+        initCells();
         // Height of six rows with their 1-pixel steps plus the week bar. Width 100 and bar 28 give
         // 100*6 + 6 + 28 = 634.
         int theight = width * 6 + 6 + weekBarHeight;
