@@ -91,7 +91,7 @@ public class A1_CycleSuggestActivity extends Activity {
                         sysConfig.setGoodsUpdate("2012-06-20");
                         // Cleared before the copy below, so an upgrade replaces the old share
                         // pictures.
-                        FileUtil.delSharePic();
+                        FileUtil.delSharePic(context);
                     }
 
                     FileUtil.CopySharePic(context);

@@ -6,7 +6,12 @@ import android.content.Intent;
 
 import com.zenverio.cycle.ui.U1_HomeActivity;
 import com.zenverio.cycle.ui.welcome.W1_WelcomeActivity;
+import com.zenverio.cycle.util.FileUtil;
 import com.zenverio.cycle.util.config.SysConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,5 +41,19 @@ public class A1_CycleSuggestActivityTest {
 
 		Intent second = launch();
 		assertEquals(U1_HomeActivity.class.getName(), second.getComponent().getClassName());
+	}
+
+	@Test
+	public void anUpgradeReplacesTheOldSharePictures() throws Exception {
+		File old = new File(FileUtil.getSharePath(Robo.context()), "share_fe.png");
+		FileOutputStream out = new FileOutputStream(old);
+		out.write("old picture".getBytes());
+		out.close();
+		SysConfig.getConfig(Robo.context()).setAppVesion(1);
+
+		assertEquals(W1_WelcomeActivity.class.getName(), launch().getComponent().getClassName());
+		InputStream asset = Robo.context().getAssets().open("share/share_fe.png");
+		assertEquals(asset.available(), old.length());
+		asset.close();
 	}
 }

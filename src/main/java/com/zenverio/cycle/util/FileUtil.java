@@ -79,10 +79,19 @@ public class FileUtil {
 		}
 	}
 
-	public static void delSharePic() {
-		File dir = new File(DIR);
-		// File.delete removes a directory only when it is empty; the boolean result is ignored.
-		dir.delete();
+	/**
+	 * 删除 CopySharePic 放在共享路径下的分享图片(share_开头)，之后重新拷贝
+	 */
+	public static void delSharePic(Context context) {
+		File[] files = new File(getSharePath(context)).listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
+			if (file.getName().startsWith("share_")) {
+				file.delete();
+			}
+		}
 	}
 
 	/**
