@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,10 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenverio.cycle.util.config.SysConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,7 +44,9 @@ public class StartApp {
 		Activity splash = open(launch);
 		show(splash.getWindow().getDecorView(), "1-splash", splash);
 
-		Activity welcome = open(Robo.waitStarted(splash));
+		Intent next = Robo.waitStarted(splash);
+		runStartedServices();
+		Activity welcome = open(next);
 		ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) welcome
 				.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		int pages = pager.getAdapter().getCount();
@@ -62,6 +68,21 @@ public class StartApp {
 		if (dialog != null && dialog.isShowing()) {
 			show(dialog.getWindow().getDecorView(), "3-home-dialog", home);
 		}
+	}
+
+	// 运行启动画面启动的服务（商品同步、提醒闹铃），等它们自行停止
+	private static void runStartedServices() throws Exception {
+		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			Service service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
+			long end = System.currentTimeMillis() + 20000;
+			while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end) {
+				Thread.sleep(50);
+			}
+			System.out.println("== service " + service.getClass().getName() + " " + intent.getExtras()
+					+ (shadowOf(service).isStoppedBySelf() ? " done" : " still running"));
+		}
+		System.out.println("   goods update: " + SysConfig.getConfig(Robo.context()).getGoodsUpdate());
 	}
 
 	private static void touch(View v, long downTime, int action, float x) {
