@@ -45,7 +45,7 @@ public class U1_HomeActivityTest {
 
 	@Test
 	public void showsTodayFromTheDatabaseAndOpensEachSection() {
-		// 第 11 天，周期 28、经期 5：指数 17，排卵日
+		// 第 11 天，周期 28、经期 5：指数 18，排卵期
 		Robo.setUser(10, 28, 5);
 		Activity home = Robolectric.buildActivity(U1_HomeActivity.class).setup().get();
 
@@ -64,7 +64,7 @@ public class U1_HomeActivityTest {
 		assertTrue(text(home, R.id.content_text_1).startsWith("今日宜忌：规律运动，学习新技能"));
 		assertTrue(text(home, R.id.content_text_2).startsWith("营养：补充蛋白质，维生素E\n("));
 		assertTrue(text(home, R.id.content_text_3).startsWith("美丽：注意美白，去角质\n("));
-		// sys_zhuangtai 第 17 行：3、2、2
+		// sys_zhuangtai 第 18 行：3、2、2
 		assertEquals(R.drawable.active_pink_point, shadowOf(((ImageView) home.findViewById(R.id.level_img3_1))
 				.getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.inactive_pink_point, shadowOf(((ImageView) home.findViewById(R.id.level_img3_2))

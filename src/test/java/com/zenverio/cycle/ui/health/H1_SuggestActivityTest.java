@@ -24,7 +24,7 @@ public class H1_SuggestActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Robo.resetDb();
-		// 指数 17：营养、美丽都是第 2 级
+		// 指数 18：营养、美丽都是第 2 级
 		Robo.setUser(10, 28, 5);
 	}
 
