@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.util.MonthDisplayHelper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.zenverio.cycle.db.DBHelper;
 import com.zenverio.cycle.pojo.User;
 import com.zenverio.cycle.util.DateUtil;
+import com.zenverio.cycle.widget.CalendarView;
 
 import java.lang.reflect.Field;
 
@@ -45,6 +50,24 @@ public class Robo {
 		u.cycle = cycle;
 		u.length = length;
 		User.save(context(), u);
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/**
+	 * 日历上本月某一天的格子左上角（格子宽 width/7，间隔 1 像素，在星期栏下面）
+	 */
+	public static Point cellCorner(CalendarView cal, int day) {
+		MonthDisplayHelper helper = new MonthDisplayHelper(cal.getYear(), cal.getMonth());
+		int w = cal.getWidth() / 7;
+		int bar = (int) cal.getResources().getDimension(R.dimen.rilibar_height);
+		return new Point(helper.getColumnOf(day) * (w + 1), bar + helper.getRowOf(day) * (w + 1));
 	}
 
 	/**

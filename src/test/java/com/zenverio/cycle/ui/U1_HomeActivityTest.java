@@ -34,10 +34,6 @@ public class U1_HomeActivityTest {
 		Robo.resetDb();
 	}
 
-	private String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private Intent tap(Activity a, int id) {
 		a.findViewById(id).performClick();
 		return shadowOf(a).getNextStartedActivity();
@@ -49,21 +45,21 @@ public class U1_HomeActivityTest {
 		Robo.setUser(10, 28, 5);
 		Activity home = Robolectric.buildActivity(U1_HomeActivity.class).setup().get();
 
-		assertEquals(DateUtil.getCnDate2(), text(home, R.id.num_day_text));
-		assertEquals("排卵期", text(home, R.id.cycle_stage_text));
+		assertEquals(DateUtil.getCnDate2(), Robo.text(home, R.id.num_day_text));
+		assertEquals("排卵期", Robo.text(home, R.id.cycle_stage_text));
 		assertEquals(home.getResources().getColor(R.color.cycle_yellow),
 				((TextView) home.findViewById(R.id.cycle_stage_text)).getCurrentTextColor());
-		assertEquals("18", text(home, R.id.tv_home_next2));
+		assertEquals("18", Robo.text(home, R.id.tv_home_next2));
 		assertEquals(DateUtil.millis2String(DateUtil.getOnlyToday().getTimeInMillis() + 18 * DateUtil.ONE_DAY),
-				text(home, R.id.tv_home_next1));
-		assertEquals("经后是运动的好时机，试试慢跑或瑜伽。", text(home, R.id.next_day_text));
+				Robo.text(home, R.id.tv_home_next1));
+		assertEquals("经后是运动的好时机，试试慢跑或瑜伽。", Robo.text(home, R.id.next_day_text));
 
-		assertEquals("排卵期", text(home, R.id.stage_title_1));
-		assertEquals("修复期", text(home, R.id.stage_title_2));
-		assertEquals("黄金期", text(home, R.id.stage_title_3));
-		assertTrue(text(home, R.id.content_text_1).startsWith("今日宜忌：规律运动，学习新技能"));
-		assertTrue(text(home, R.id.content_text_2).startsWith("营养：补充蛋白质，维生素E\n("));
-		assertTrue(text(home, R.id.content_text_3).startsWith("美丽：注意美白，去角质\n("));
+		assertEquals("排卵期", Robo.text(home, R.id.stage_title_1));
+		assertEquals("修复期", Robo.text(home, R.id.stage_title_2));
+		assertEquals("黄金期", Robo.text(home, R.id.stage_title_3));
+		assertTrue(Robo.text(home, R.id.content_text_1).startsWith("今日宜忌：规律运动，学习新技能"));
+		assertTrue(Robo.text(home, R.id.content_text_2).startsWith("营养：补充蛋白质，维生素E\n("));
+		assertTrue(Robo.text(home, R.id.content_text_3).startsWith("美丽：注意美白，去角质\n("));
 		// sys_zhuangtai 第 18 行：3、2、2
 		assertEquals(R.drawable.active_pink_point, shadowOf(((ImageView) home.findViewById(R.id.level_img3_1))
 				.getDrawable()).getCreatedFromResId());

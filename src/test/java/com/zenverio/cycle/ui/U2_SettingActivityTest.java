@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.zenverio.cycle.R;
@@ -34,10 +33,6 @@ public class U2_SettingActivityTest {
 		Robo.resetDb();
 	}
 
-	private String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private String opens(Activity a, int id) {
 		a.findViewById(id).performClick();
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
@@ -47,14 +42,14 @@ public class U2_SettingActivityTest {
 	public void rowsShowTheStoredValuesAndOpenTheirPages() {
 		ActivityController<U2_SettingActivity> controller = Robolectric.buildActivity(U2_SettingActivity.class).setup();
 		Activity u2 = controller.get();
-		assertEquals("未设置", text(u2, R.id.last_date));
+		assertEquals("未设置", Robo.text(u2, R.id.last_date));
 
 		Robo.setUser(3, 30, 6);
 		controller.pause().resume();
 		assertEquals(DateUtil.millis2CnString(DateUtil.getOnlyToday().getTimeInMillis() - 3 * DateUtil.ONE_DAY),
-				text(u2, R.id.last_date));
-		assertEquals("30天", text(u2, R.id.cycle_day));
-		assertEquals("6天", text(u2, R.id.cycle_span));
+				Robo.text(u2, R.id.last_date));
+		assertEquals("30天", Robo.text(u2, R.id.cycle_day));
+		assertEquals("6天", Robo.text(u2, R.id.cycle_span));
 
 		assertEquals(S1_CycleLastActivity.class.getName(), opens(u2, R.id.lastday_setting));
 		assertEquals(S2_CycleDayActivity.class.getName(), opens(u2, R.id.cycleday_setting));

@@ -6,11 +6,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.SystemClock;
-import android.util.MonthDisplayHelper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.Robo;
@@ -37,7 +36,7 @@ public class U3_ShowCalenderActivityTest {
 	}
 
 	private String title(Activity a) {
-		return ((TextView) a.findViewById(R.id.tv_rili_time)).getText().toString();
+		return Robo.text(a, R.id.tv_rili_time);
 	}
 
 	private static String title(Calendar c) {
@@ -48,11 +47,8 @@ public class U3_ShowCalenderActivityTest {
 	private int cellColour(CalendarView cal, Bitmap drawn, long dayMillis) {
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(dayMillis);
-		MonthDisplayHelper helper = new MonthDisplayHelper(cal.getYear(), cal.getMonth());
-		int day = c.get(Calendar.DAY_OF_MONTH);
-		int w = cal.getWidth() / 7;
-		int bar = (int) cal.getResources().getDimension(R.dimen.rilibar_height);
-		return drawn.getPixel(helper.getColumnOf(day) * (w + 1) + 2, bar + helper.getRowOf(day) * (w + 1) + 2);
+		Point cell = Robo.cellCorner(cal, c.get(Calendar.DAY_OF_MONTH));
+		return drawn.getPixel(cell.x + 2, cell.y + 2);
 	}
 
 	@Test
@@ -96,6 +92,6 @@ public class U3_ShowCalenderActivityTest {
 		cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 250, 200, 0));
 		month.add(Calendar.MONTH, -1);
 		assertEquals(title(month), title(u3));
-		assertEquals("25", ((TextView) u3.findViewById(R.id.tv_rili_nextday)).getText().toString());
+		assertEquals("25", Robo.text(u3, R.id.tv_rili_nextday));
 	}
 }

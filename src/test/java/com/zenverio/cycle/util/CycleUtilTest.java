@@ -3,7 +3,6 @@ package com.zenverio.cycle.util;
 import static org.junit.Assert.assertEquals;
 
 import com.zenverio.cycle.Robo;
-import com.zenverio.cycle.db.dao.HistoryDao;
 import com.zenverio.cycle.pojo.History;
 
 import org.junit.Before;

@@ -48,31 +48,27 @@ public class H1_I1_InfoActivityTest {
 				new Intent().putExtra("from", from).putExtra("element", e)).setup().get();
 	}
 
-	private String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	private String price(ListView goods, int i) {
-		return text(goods.getAdapter().getView(i, null, goods), R.id.tv_good_jiage);
+		return Robo.text(goods.getAdapter().getView(i, null, goods), R.id.tv_good_jiage);
 	}
 
 	@Test
 	public void nutrientShowsFoodTipsAndItsGoodsByPrice() {
 		Activity info = open("补充铁", "fe.png", 10001);
-		assertEquals("补充铁", text(info.getWindow().getDecorView(), R.id.head_notice_1));
-		assertEquals("吃什么", text(info.getWindow().getDecorView(), R.id.tv_health_do));
-		assertEquals("猪肝、瘦牛肉、菠菜、黑木耳、红枣", text(info.getWindow().getDecorView(), R.id.tv_health_food));
+		assertEquals("补充铁", Robo.text(info, R.id.head_notice_1));
+		assertEquals("吃什么", Robo.text(info, R.id.tv_health_do));
+		assertEquals("猪肝、瘦牛肉、菠菜、黑木耳、红枣", Robo.text(info, R.id.tv_health_food));
 		ViewGroup tips = (ViewGroup) info.findViewById(R.id.ll_health_detail);
 		assertEquals(2, tips.getChildCount());
-		assertEquals("1. 搭配维C", text(tips.getChildAt(0), R.id.tv_tip_title));
-		assertEquals("茶里的成分会妨碍铁吸收。", text(tips.getChildAt(1), R.id.tv_tip_content));
+		assertEquals("1. 搭配维C", Robo.text(tips.getChildAt(0), R.id.tv_tip_title));
+		assertEquals("茶里的成分会妨碍铁吸收。", Robo.text(tips.getChildAt(1), R.id.tv_tip_content));
 
 		info.findViewById(R.id.tv_info_goods).performClick();
 		ListView goods = (ListView) info.findViewById(R.id.lv_goods);
 		assertEquals(View.VISIBLE, goods.getVisibility());
 		assertEquals(View.GONE, info.findViewById(R.id.element_content_layout).getVisibility());
 		assertEquals(2, goods.getAdapter().getCount());
-		assertEquals("花溪 红枣铁口服液", text(goods.getAdapter().getView(0, null, goods), R.id.tv_good_shangpin));
+		assertEquals("花溪 红枣铁口服液", Robo.text(goods.getAdapter().getView(0, null, goods), R.id.tv_good_shangpin));
 		assertEquals("29.9", price(goods, 0));
 		assertEquals("49.9", price(goods, 1));
 	}
@@ -97,10 +93,10 @@ public class H1_I1_InfoActivityTest {
 	@Test
 	public void beautyPointShowsTheMethodInRed() {
 		Activity info = open("保湿", "bs.png", 10002);
-		assertEquals("怎么做", text(info.getWindow().getDecorView(), R.id.tv_health_do));
+		assertEquals("怎么做", Robo.text(info, R.id.tv_health_do));
 		assertEquals(info.getResources().getColor(R.color.cycle_red),
 				((TextView) info.findViewById(R.id.tv_health_do)).getCurrentTextColor());
-		assertEquals("1. 趁湿涂抹", text(((ViewGroup) info.findViewById(R.id.ll_health_detail)).getChildAt(0),
+		assertEquals("1. 趁湿涂抹", Robo.text(((ViewGroup) info.findViewById(R.id.ll_health_detail)).getChildAt(0),
 				R.id.tv_tip_title));
 		assertEquals(0, ((ListView) info.findViewById(R.id.lv_goods)).getAdapter().getCount());
 	}

@@ -39,7 +39,7 @@ public class H1_SuggestActivityTest {
 	@Test
 	public void nutritionListsTodaysNutrientsInGreenAndOpensTheDetail() {
 		Activity h1 = open(10001);
-		assertEquals("修复期", ((TextView) h1.findViewById(R.id.tv_health_stage)).getText().toString());
+		assertEquals("修复期", Robo.text(h1, R.id.tv_health_stage));
 		ViewGroup list = (ViewGroup) h1.findViewById(R.id.ll_health_suggest);
 		assertEquals(2, list.getChildCount());
 		assertEquals("补充蛋白质", name(list, 0).getText().toString());
@@ -56,7 +56,7 @@ public class H1_SuggestActivityTest {
 	@Test
 	public void beautyListsTodaysPointsInRed() {
 		Activity h1 = open(10002);
-		assertEquals("黄金期", ((TextView) h1.findViewById(R.id.tv_health_stage)).getText().toString());
+		assertEquals("黄金期", Robo.text(h1, R.id.tv_health_stage));
 		ViewGroup list = (ViewGroup) h1.findViewById(R.id.ll_health_suggest);
 		assertEquals("美白", name(list, 0).getText().toString());
 		assertEquals("去角质", name(list, 1).getText().toString());

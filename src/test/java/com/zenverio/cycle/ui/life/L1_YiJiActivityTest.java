@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.Robo;
@@ -24,12 +23,8 @@ public class L1_YiJiActivityTest {
 		Robo.resetDb();
 	}
 
-	private String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private String item(ViewGroup list, int i) {
-		return ((TextView) list.getChildAt(i).findViewById(R.id.tv_yiji_content)).getText().toString();
+		return Robo.text(list.getChildAt(i), R.id.tv_yiji_content);
 	}
 
 	@Test
@@ -37,11 +32,11 @@ public class L1_YiJiActivityTest {
 		// 经期第 3 天，经期到第 5 天为止
 		Robo.setUser(2, 28, 5);
 		Activity l1 = Robolectric.buildActivity(L1_YiJiActivity.class).setup().get();
-		assertEquals("经期", text(l1, R.id.life_stage_title));
-		assertEquals("身体比较疲惫，注意保暖。放慢节奏，多休息。", text(l1, R.id.life_stage_explain));
+		assertEquals("经期", Robo.text(l1, R.id.life_stage_title));
+		assertEquals("身体比较疲惫，注意保暖。放慢节奏，多休息。", Robo.text(l1, R.id.life_stage_explain));
 		String end = DateUtil.dateString("( ~ MM月dd日)", DateUtil.getOnlyToday().getTimeInMillis() + 2 * DateUtil.ONE_DAY);
-		assertEquals(end, text(l1, R.id.tv_life_during));
-		assertEquals(end, text(l1, R.id.tv_yiji_during));
+		assertEquals(end, Robo.text(l1, R.id.tv_life_during));
+		assertEquals(end, Robo.text(l1, R.id.tv_yiji_during));
 
 		ViewGroup yi = (ViewGroup) l1.findViewById(R.id.life_yi_layout);
 		ViewGroup ji = (ViewGroup) l1.findViewById(R.id.life_ji_layout);

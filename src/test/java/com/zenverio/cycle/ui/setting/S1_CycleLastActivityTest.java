@@ -12,10 +12,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Point;
 import android.os.Looper;
-import android.util.MonthDisplayHelper;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.Robo;
@@ -69,12 +68,9 @@ public class S1_CycleLastActivityTest {
 		while (cal.getYear() * 12 + cal.getMonth() < target) {
 			s1.findViewById(R.id.iv_set1_next).performClick();
 		}
-		MonthDisplayHelper helper = new MonthDisplayHelper(cal.getYear(), cal.getMonth());
-		int day = c.get(Calendar.DAY_OF_MONTH);
-		int w = cal.getWidth() / 7;
-		int bar = (int) s1.getResources().getDimension(R.dimen.rilibar_height);
-		MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-				helper.getColumnOf(day) * (w + 1) + w / 2, bar + helper.getRowOf(day) * (w + 1) + w / 2, 0);
+		Point cell = Robo.cellCorner(cal, c.get(Calendar.DAY_OF_MONTH));
+		int half = cal.getWidth() / 14;
+		MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.x + half, cell.y + half, 0);
 		cal.dispatchTouchEvent(e);
 	}
 
@@ -121,7 +117,7 @@ public class S1_CycleLastActivityTest {
 		Activity s1 = open(false);
 		pick(s1, daysAgo(-1));
 		assertEquals(s1.getString(R.string.cannt_choose_today),
-				((TextView) s1.findViewById(R.id.choose_day)).getText().toString());
+				Robo.text(s1, R.id.choose_day));
 		assertNull(submit(s1));
 		assertEquals(s1.getString(R.string.cannt_choose_today), ShadowToast.getTextOfLatestToast());
 

@@ -83,8 +83,8 @@ public class T1T2_MoreAppAboutTest {
 	@Test
 	public void aboutShowsTheManifestVersionName() {
 		Activity t2 = Robolectric.buildActivity(T2_AboutAppActivity.class).setup().get();
-		assertEquals("1.2.0", ((TextView) t2.findViewById(R.id.tv_about_vision)).getText().toString());
+		assertEquals("1.2.0", Robo.text(t2, R.id.tv_about_vision));
 		assertEquals(Robo.context().getString(R.string.about_app),
-				((TextView) t2.findViewById(R.id.head_notice_1)).getText().toString());
+				Robo.text(t2, R.id.head_notice_1));
 	}
 }

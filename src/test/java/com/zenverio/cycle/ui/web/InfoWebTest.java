@@ -37,7 +37,7 @@ public class InfoWebTest {
 		ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.webView));
 		assertEquals(URL, view.getLastLoadedUrl());
 		assertEquals(web.getString(R.string.good_title_health),
-				((android.widget.TextView) web.findViewById(R.id.head_notice_1)).getText().toString());
+				Robo.text(web, R.id.head_notice_1));
 
 		web.findViewById(R.id.btn_head_refresh).performClick();
 		assertEquals(1, view.getReloadInvocations());
