@@ -54,7 +54,7 @@ public class U1_HomeActivityTest {
 				Robo.text(home, R.id.tv_home_next1));
 		assertEquals("经后是运动的好时机，试试慢跑或瑜伽。", Robo.text(home, R.id.next_day_text));
 
-		assertEquals("排卵期", Robo.text(home, R.id.stage_title_1));
+		assertEquals("舒畅期", Robo.text(home, R.id.stage_title_1));
 		assertEquals("修复期", Robo.text(home, R.id.stage_title_2));
 		assertEquals("黄金期", Robo.text(home, R.id.stage_title_3));
 		assertTrue(Robo.text(home, R.id.content_text_1).startsWith("今日宜忌：规律运动，学习新技能"));

@@ -48,8 +48,12 @@ public class L1_YiJiActivityTest {
 
 	@Test
 	public void aStageWithoutJiHidesTheJiPart() {
+		// 第 8 天，指数 15；第二阶段到指数 30（第 23 天）为止
 		Robo.setUser(7, 28, 5);
 		Activity l1 = Robolectric.buildActivity(L1_YiJiActivity.class).setup().get();
+		assertEquals("舒畅期", Robo.text(l1, R.id.life_stage_title));
+		assertEquals(DateUtil.dateString("( ~ MM月dd日)", DateUtil.getOnlyToday().getTimeInMillis() + 15 * DateUtil.ONE_DAY),
+				Robo.text(l1, R.id.tv_life_during));
 		assertEquals("规律运动", item((ViewGroup) l1.findViewById(R.id.life_yi_layout), 0));
 		assertEquals(0, ((ViewGroup) l1.findViewById(R.id.life_ji_oh)).getChildCount());
 	}
