@@ -2,13 +2,14 @@
  * VendorServer：厂商服务器的替身（真正的服务器拿不到），供本地运行和测试用。
  * 仅用 JDK（Java 17），单文件启动：在仓库根目录运行
  *   java stubs/VendorServer.java PORT [数据目录]
- * 数据目录默认为 stubs/vendor（相对当前工作目录），内含 goods.json、apps.json（JSON 数组）。
- * 只绑定 127.0.0.1。所有接口均为 GET，返回 application/json; charset=utf-8。
+ * 数据目录默认为 stubs/vendor（相对当前工作目录），内含 goods.json、apps.json（JSON 数组）和应用图标 *.png。
+ * 只绑定 127.0.0.1。所有接口均为 GET，除图标外返回 application/json; charset=utf-8。
  *
  * 接口：
  *   /mobgetjiekouupdate            更新列表，updateDate 取 goods.json 中最新 createDateTime 的日期部分
  *   /mobbjgetbaojianchanpinnvxing  商品列表 {"data":{"list":[...goods.json...]}}
- *   /mobgetmoreapp                 更多应用 {"data":{"list":[...apps.json...]}}
+ *   /mobgetmoreapp                 更多应用 {"data":{"list":[...apps.json...]}}，其中 {server} 换成本服务器地址
+ *   /icon/NAME.png                 数据目录里的应用图标
  *   /mobsavetaobaoclick            记录一次商品点击，返回 {"data":{"count":N}}
  *   其他路径                        404
  */
@@ -55,7 +56,12 @@ public class VendorServer {
 			} else if (path.equals("/mobbjgetbaojianchanpinnvxing")) {
 				send(ex, 200, list(read("goods.json")));
 			} else if (path.equals("/mobgetmoreapp")) {
-				send(ex, 200, list(read("apps.json")));
+				send(ex, 200, list(read("apps.json").replace("{server}", "http://" + ex.getRequestHeaders().getFirst("Host"))));
+			} else if (path.startsWith("/icon/")) {
+				byte[] png = Files.readAllBytes(dir.resolve(Path.of(path).getFileName()));
+				ex.getResponseHeaders().set("Content-Type", "image/png");
+				ex.sendResponseHeaders(200, png.length);
+				ex.getResponseBody().write(png);
 			} else if (path.equals("/mobsavetaobaoclick")) {
 				int n = clicks.incrementAndGet();
 				System.out.println("click " + n);

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,7 +58,8 @@ public class T1T2_MoreAppAboutTest {
 	}
 
 	@Test
-	public void moreAppsListsTheServedAppsAndOpensOne() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void moreAppsListsTheServedAppsWithTheirIconsAndOpensOne() throws Exception {
 		VendorStub stub = new VendorStub();
 		try {
 			Activity t1 = Robolectric.buildActivity(T1_MoreAppActivtiy.class).setup().get();
@@ -61,6 +67,17 @@ public class T1T2_MoreAppAboutTest {
 			assertEquals(3, list.getAdapter().getCount());
 			TextView name = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_moreapp_name);
 			assertEquals("好眠助手", name.getText().toString());
+
+			// 先显示默认图标，再换成替身服务器给的图标（好眠助手：蓝紫色）
+			ImageView icon = (ImageView) list.getChildAt(1).findViewById(R.id.iv_moreapp_icon);
+			Drawable first = icon.getDrawable();
+			long end = System.currentTimeMillis() + 20000;
+			while (icon.getDrawable() == first && System.currentTimeMillis() < end) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			Bitmap served = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+			assertEquals(0xff5b6bc0, served.getPixel(served.getWidth() / 2, served.getHeight() / 2));
 
 			list.performItemClick(null, 1, 0);
 			Intent open = shadowOf(t1).getNextStartedActivity();
