@@ -58,10 +58,7 @@ public class VendorServer {
 			} else if (path.equals("/mobgetmoreapp")) {
 				send(ex, 200, list(read("apps.json").replace("{server}", "http://" + ex.getRequestHeaders().getFirst("Host"))));
 			} else if (path.startsWith("/icon/")) {
-				byte[] png = Files.readAllBytes(dir.resolve(Path.of(path).getFileName()));
-				ex.getResponseHeaders().set("Content-Type", "image/png");
-				ex.sendResponseHeaders(200, png.length);
-				ex.getResponseBody().write(png);
+				send(ex, 200, "image/png", Files.readAllBytes(dir.resolve(Path.of(path).getFileName())));
 			} else if (path.equals("/mobsavetaobaoclick")) {
 				int n = clicks.incrementAndGet();
 				System.out.println("click " + n);
@@ -101,8 +98,11 @@ public class VendorServer {
 	}
 
 	static void send(HttpExchange ex, int code, String body) throws IOException {
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		send(ex, code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, bytes.length);
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(bytes);
