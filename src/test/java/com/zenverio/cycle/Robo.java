@@ -19,6 +19,7 @@ import com.zenverio.cycle.util.DateUtil;
 import com.zenverio.cycle.widget.CalendarView;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * 测试用的小工具
@@ -71,16 +72,22 @@ public class Robo {
 	}
 
 	/**
-	 * 等待后台线程发到主线程的消息，返回 activity 启动的下一个界面
+	 * 等到条件成立，最多 millis 毫秒；其间让主线程处理后台线程发来的消息
 	 */
-	public static Intent waitStarted(Activity activity) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		Intent next;
-		while ((next = shadowOf(activity).getNextStartedActivity()) == null
-				&& System.currentTimeMillis() < end) {
+	public static void waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return next;
+	}
+
+	/**
+	 * 等待后台线程发到主线程的消息，返回 activity 启动的下一个界面
+	 */
+	public static Intent waitStarted(Activity activity) throws InterruptedException {
+		final Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000);
+		return next[0];
 	}
 }

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,12 +47,7 @@ public class T1T2_MoreAppAboutTest {
 	// 等后台加载完，列表有了适配器或弹出了提示
 	private ListView load(Activity t1) throws InterruptedException {
 		ListView list = (ListView) t1.findViewById(R.id.lv_moreapp_apps);
-		long end = System.currentTimeMillis() + 20000;
-		while (list.getAdapter() == null && ShadowToast.getLatestToast() == null
-				&& System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Robo.waitUntil(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null, 20000);
 		return list;
 	}
 
@@ -71,11 +65,7 @@ public class T1T2_MoreAppAboutTest {
 			// 先显示默认图标，再换成替身服务器给的图标（好眠助手：蓝紫色）
 			ImageView icon = (ImageView) list.getChildAt(1).findViewById(R.id.iv_moreapp_icon);
 			Drawable first = icon.getDrawable();
-			long end = System.currentTimeMillis() + 20000;
-			while (icon.getDrawable() == first && System.currentTimeMillis() < end) {
-				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			Robo.waitUntil(() -> icon.getDrawable() != first, 20000);
 			Bitmap served = ((BitmapDrawable) icon.getDrawable()).getBitmap();
 			assertEquals(0xff5b6bc0, served.getPixel(served.getWidth() / 2, served.getHeight() / 2));
 
