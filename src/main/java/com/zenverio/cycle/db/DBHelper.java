@@ -1,6 +1,7 @@
 package com.zenverio.cycle.db;
 
 import android.content.Context;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.SystemClock;
@@ -45,14 +46,15 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		try {
+		// All statements from db.sql are committed together in one transaction. It is ended on
+		// every path, and rolled back unless every statement ran; the try closes the stream and
+		// reader on every path too.
+		db.beginTransaction();
+		try (InputStream inputStream = context.getAssets().open("db.sql");// 打开SQL文件流
+				BufferedReader bufferedReader = new BufferedReader(
+						new InputStreamReader(inputStream))) {
 			long begin = SystemClock.elapsedRealtime();
-			InputStream inputStream = context.getAssets().open("db.sql");// 打开SQL文件流
-			BufferedReader bufferedReader = new BufferedReader(
-					new InputStreamReader(inputStream));
 			String sqlUpdate;
-			// All statements from db.sql are committed together in one transaction.
-			db.beginTransaction();
 			while ((sqlUpdate = bufferedReader.readLine()) != null) {
 
 				if (TextUtils.isEmpty(sqlUpdate)) {
@@ -69,14 +71,16 @@ public class DBHelper extends SQLiteOpenHelper {
 				db.execSQL(sqlUpdate);
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
-			bufferedReader.close();
-			inputStream.close();
 			long end = SystemClock.elapsedRealtime();
 			Log.v(tag, "创建数据库耗时:" + (end - begin));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.v(tag, "创建数据库失败!");
+			// Thrown on, so the open fails and the version is not recorded; the next open tries
+			// the script again.
+			throw new SQLException("创建数据库失败!", e);
+		} finally {
+			db.endTransaction();
 		}
 
 	}
