@@ -57,4 +57,10 @@ public class CycleUtilTest {
 		assertEquals(20, stateOf(day(-27)));
 		assertEquals(90, stateOf(day(-26)));
 	}
+
+	@Test
+	public void daysBeforeTheStartCountBackFromTheCycleEnd() {
+		assertEquals(28, CycleUtil.getNumOfDayInCycle(day(0), begin, 28));
+		assertEquals(1, CycleUtil.getNumOfDayInCycle(day(-27), begin, 28));
+	}
 }
