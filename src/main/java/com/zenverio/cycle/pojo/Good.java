@@ -173,8 +173,7 @@ public class Good {
 	public List<Good> getNewGoods() {
 		List<Good> goods = new ArrayList<Good>();
 		String result = WebUtil.getGoods();
-		// An empty response returns null, not an empty list. A parse failure returns whatever
-		// goods were added before it.
+		// An empty response or a parse failure returns null, not an empty or partial list.
 		if("".equals(result)) {
 			goods = null;
 		} else {			
@@ -189,6 +188,7 @@ public class Good {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				goods = null;
 			}
 		}
 		return goods;

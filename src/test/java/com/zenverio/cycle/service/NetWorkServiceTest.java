@@ -11,6 +11,8 @@ import com.zenverio.cycle.db.dao.GoodDao;
 import com.zenverio.cycle.pojo.Good;
 import com.zenverio.cycle.util.config.SysConfig;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,29 @@ public class NetWorkServiceTest {
 		run(GOODS_TASK);
 		assertEquals(2, goods("铁").size());
 		assertEquals("2012-06-20", SysConfig.getConfig(Robo.context()).getGoodsUpdate());
+	}
+
+	@Test
+	public void aBrokenGoodsListLeavesTheGoodsAndTheDate() throws Exception {
+		HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		broken.createContext("/", ex -> {
+			byte[] body = (ex.getRequestURI().getPath().endsWith("mobgetjiekouupdate")
+					? "{\"data\":{\"list\":[{\"jiekou\":\"mobbjgetbaojianchanpinnvxing\",\"updateDate\":\"2013-01-01\"}]}}"
+					: "{\"data\":{\"list\":[{\"yingyangsu\":\"铁\"},").getBytes("UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		broken.start();
+		try {
+			SysConfig.getConfig(Robo.context()).setGoodsUpdate("2012-06-20");
+			System.setProperty("cycle.server", "http://127.0.0.1:" + broken.getAddress().getPort());
+			run(GOODS_TASK);
+			assertEquals(2, goods("铁").size());
+			assertEquals("2012-06-20", SysConfig.getConfig(Robo.context()).getGoodsUpdate());
+		} finally {
+			broken.stop(0);
+		}
 	}
 
 	@Test

@@ -96,8 +96,8 @@ public class T1_MoreAppActivtiy extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			Log.v("get", result);
-			// Only an empty string counts as a failed fetch and shows the toast. A body that fails
-			// to parse is only logged.
+			// An empty string, or a body that fails to parse, counts as a failed fetch and shows
+			// the toast.
 			if(!"".equals(result)){
 				try {
 					// Expects {"data":{"list":[...]}} with string fields ID, name and picture per
@@ -112,6 +112,7 @@ public class T1_MoreAppActivtiy extends Activity {
 				      lvApps.setAdapter(new ApplistAdapter());
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(context, "加载失败!", Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				Toast.makeText(context, "加载失败!", Toast.LENGTH_SHORT).show();
