@@ -74,9 +74,9 @@ public class CalendarView extends ImageView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right,
                          int bottom) {
-        // Each column takes a seventh of right, and cells are spaced width + 1 apart.
-        width = right / 7;
-        weekBarWidth = right;
+        // Each column takes a seventh of the view's width, and cells are spaced width + 1 apart.
+        width = (right - left) / 7;
+        weekBarWidth = right - left;
         initCells();
         // Height of six rows with their 1-pixel steps plus the week bar. Width 100 and bar 28 give
         // 100*6 + 6 + 28 = 634.

@@ -127,9 +127,9 @@ public class HistoryDao {
 		
 		// 查询时间范围
 		long begin = ca.getTimeInMillis();
-		// The range covers num days from the 1st. "between" is inclusive, so a record at exactly
-		// the next month's first instant is also returned.
-		long end = ca.getTimeInMillis() + DateUtil.ONE_DAY * num;
+		// The range covers num days from the 1st. "between" is inclusive, so it ends one
+		// millisecond before the next month's first instant.
+		long end = ca.getTimeInMillis() + DateUtil.ONE_DAY * num - 1;
 		
 		
 		Cursor c = db.query(TABLE, new String[]{"id","Menses_Date"}, 
