@@ -2,6 +2,7 @@ package com.zenverio.cycle.pojo;
 
 import android.content.Context;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.db.dao.CommonDao;
 import com.zenverio.cycle.util.CycleUtil;
@@ -60,15 +61,15 @@ public class TodayInfo {
 												// 30排卵期
 		switch (level) {
 		case 1:
-			stageIndex = 20;
+			stageIndex = Constant.S_SHENGLI;
 			stageName = "生理期";
 			break;
 		case 2:
-			stageIndex = 10;
+			stageIndex = Constant.S_ANQUAN;
 			stageName = "安全期";
 			break;
 		case 3:
-			stageIndex = 30;
+			stageIndex = Constant.S_PAILUAN;
 			stageName = "排卵期";
 			break;
 		default:

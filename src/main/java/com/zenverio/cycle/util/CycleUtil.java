@@ -2,6 +2,7 @@ package com.zenverio.cycle.util;
 
 import android.content.Context;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.pojo.History;
 import com.zenverio.cycle.pojo.User;
 
@@ -164,7 +165,7 @@ public class CycleUtil {
 		// The index is only used for days on or after the last start; earlier days go by history.
 		int numOfDay = getNumOfDayInCycle(theDay, lastTime, u.cycle);
 		int index = getIndexInCycle(numOfDay, u.length,u.cycle);
-		int slzt = 10;
+		int slzt = Constant.S_ANQUAN;
 		//20红粉,10粉,30蓝
 
 		if (theDay < lastTime) { // 在最后一次经期开始时间之前
@@ -177,23 +178,23 @@ public class CycleUtil {
 				}
 			}
 			if (flag) { // 如果在历史记录中存在,则为血色
-				slzt = 20;
+				slzt = Constant.S_SHENGLI;
 			} else {  //否则为浅灰色
-				slzt = 90;
+				slzt = Constant.S_OLD;
 			}
 		} else if(index==(MAX_LENGTH+15))
-			slzt = 40;
+			slzt = Constant.S_PAILUANRI;
 		else {
 			int level = index2Phy(index);
 			switch (level) {
 				case 1:
-					slzt = 20;
+					slzt = Constant.S_SHENGLI;
 					break;
 				case 2:
-					slzt = 10;
+					slzt = Constant.S_ANQUAN;
 					break;
 				case 3:
-					slzt = 30;
+					slzt = Constant.S_PAILUAN;
 					break;
 				default:
 					break;

@@ -1,5 +1,6 @@
 package com.zenverio.cycle.util;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.pojo.User;
 
 import java.util.Calendar;
@@ -13,16 +14,16 @@ public class DuringUtil {
 			int level = 1;
 			// from为调用来源类型
 			switch (from) {
-			case 10000:
+			case Constant.FROM.LIFE:
 				level = CycleUtil.index2LifeLevel(index);
 				break;
-			case 10001:
+			case Constant.FROM.HEALTH:
 				level = CycleUtil.index2HealthLevel(index);
 				break;
-			case 10002:
+			case Constant.FROM.BEAUTY:
 				level = CycleUtil.index2BeautyLevel(index);
 				break;
-			case 100001:
+			case Constant.FROM.YIJI:
 				level = CycleUtil.index2YiJiLevel(index);
 				break;
 			default:
@@ -41,16 +42,16 @@ public class DuringUtil {
 						user.length, user.cycle);
 				int tempLevel = 1;
 				switch (from) {
-				case 10000:
+				case Constant.FROM.LIFE:
 					tempLevel = CycleUtil.index2LifeLevel(tempIndex);
 					break;
-				case 10001:
+				case Constant.FROM.HEALTH:
 					tempLevel = CycleUtil.index2HealthLevel(tempIndex);
 					break;
-				case 10002:
+				case Constant.FROM.BEAUTY:
 					tempLevel = CycleUtil.index2BeautyLevel(tempIndex);
 					break;
-				case 100001:
+				case Constant.FROM.YIJI:
 					tempLevel = CycleUtil.index2YiJiLevel(tempIndex);
 					break;
 				default:
@@ -78,8 +79,8 @@ public class DuringUtil {
 			// 向前回溯的天数
 			int many = 0;
 			switch (from) {
-			case 10000:
-				// In this method 10000 uses the YiJi mapping.
+			case Constant.FROM.LIFE:
+				// In this method LIFE uses the YiJi mapping.
 				level = CycleUtil.index2YiJiLevel(index);
 				switch (level) {
 				case 1:
@@ -95,7 +96,7 @@ public class DuringUtil {
 					break;
 				}
 				break;
-			case 10001:
+			case Constant.FROM.HEALTH:
 				level = CycleUtil.index2HealthLevel(index);
 				switch (level) {
 				case 1:
@@ -109,7 +110,7 @@ public class DuringUtil {
 					break;
 				}
 				break;
-			case 10002:
+			case Constant.FROM.BEAUTY:
 				level = CycleUtil.index2BeautyLevel(index);
 				switch (level) {
 				case 1:
@@ -147,13 +148,13 @@ public class DuringUtil {
 						user.length, user.cycle);
 				int tempLevel = 1;
 				switch (from) {
-				case 10000:
+				case Constant.FROM.LIFE:
 					tempLevel = CycleUtil.index2YiJiLevel(tempIndex);
 					break;
-				case 10001:
+				case Constant.FROM.HEALTH:
 					tempLevel = CycleUtil.index2HealthLevel(tempIndex);
 					break;
-				case 10002:
+				case Constant.FROM.BEAUTY:
 					tempLevel = CycleUtil.index2BeautyLevel(tempIndex);
 					break;
 				default:

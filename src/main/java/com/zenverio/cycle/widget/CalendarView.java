@@ -13,6 +13,7 @@ import android.util.MonthDisplayHelper;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.db.dao.HistoryDao;
 import com.zenverio.cycle.pojo.History;
@@ -358,30 +359,30 @@ public class CalendarView extends ImageView {
     }
 
     /**
-     * Colours a day by its zt value: 10, 20, 30, 40 and 90 each set their own colours, and 40 also
-     * adds the sekuai3 sign. Any other value keeps the plain Cell look.
+     * Colours a day by its zt value, one of the Constant.S_ stage values: each sets its own colours,
+     * and S_PAILUANRI also adds the sekuai3 sign. Any other value keeps the plain Cell look.
      */
     private class ShengLiCell extends Cell {
         public ShengLiCell(int dayOfMon, Rect rect, int zt) {
             super(dayOfMon, rect, fontSize);
             switch (zt) {
-                case 10:
+                case Constant.S_ANQUAN:
                     mFontPaint.setColor(Color.rgb(0x9e, 0xbf, 0x00));
                     break;
-                case 20:
+                case Constant.S_SHENGLI:
                     mFontPaint.setColor(Color.rgb(0xe5, 0x6f, 0x7d));
                     mPaint.setColor(Color.rgb(255, 201, 214));
                     break;
-                case 30:
+                case Constant.S_PAILUAN:
                     mFontPaint.setColor(Color.rgb(255, 138, 21));
                     break;
-                case 40:
+                case Constant.S_PAILUANRI:
                     mFontPaint.setColor(Color.rgb(255, 138, 21));
 
                     this.sign = context.getResources().getDrawable(
                             R.drawable.sekuai3);
                     break;
-                case 90:
+                case Constant.S_OLD:
                     mPaint.setColor(Color.rgb(0xaa, 0xaa, 0xaa));
                     mFontPaint.setColor(Color.rgb(0x60, 0x60, 0x5e));
                     break;

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.db.dao.CommonDao;
 import com.zenverio.cycle.db.dao.GoodDao;
@@ -32,9 +33,9 @@ import com.zenverio.cycle.util.SinaWeiboUtil;
 import java.util.List;
 
 /**
- * Detail screen for one Element. A "from" extra of 10001 selects nutrient mode (green, foods,
- * supplements). Any other value, including a missing one, selects beauty mode (red, methods, skin
- * care). Below the text there are two tabs: tips and a goods list.
+ * Detail screen for one Element. A "from" extra of Constant.FROM.HEALTH selects nutrient mode
+ * (green, foods, supplements). Any other value, including a missing one, selects beauty mode (red,
+ * methods, skin care). Below the text there are two tabs: tips and a goods list.
  */
 public class H1_I1_InfoActivity extends Activity {
     private Context context;
@@ -76,7 +77,7 @@ public class H1_I1_InfoActivity extends Activity {
 
         // In nutrient mode the suggestion screen prefixes names with the two characters "补充", and
         // dropping them restores the database name. The name must be at least two characters long.
-        if (fromFlag == 10001)
+        if (fromFlag == Constant.FROM.HEALTH)
             element.setName(element.getName().substring(2));
 
         //大图
@@ -91,7 +92,7 @@ public class H1_I1_InfoActivity extends Activity {
         String howContent;
         String goodTitle;
         //营养
-        if (fromFlag == 10001) {
+        if (fromFlag == Constant.FROM.HEALTH) {
             doTitle = "吃什么";
             // A matching row must exist for the trimmed name, because the result is dereferenced
             // at once.
@@ -271,7 +272,7 @@ public class H1_I1_InfoActivity extends Activity {
                                 String content;
                                 // The name is read when the button is pressed, which is after
                                 // trimming. That is why the nutrient text adds "补充" back itself.
-                                if (fromFlag == 10001) {
+                                if (fromFlag == Constant.FROM.HEALTH) {
                                     content = "#爱健康爱美丽#女性营养小贴士——补充"
                                             + element.getName()
                                             + "。（来自Android应用“女性周期建议”：http://www.app-site.example/shouji?showflag=8）";
@@ -314,7 +315,7 @@ public class H1_I1_InfoActivity extends Activity {
         if (colorGray == 0)
             colorGray = getResources().getColor(R.color.deep_gray);
         int id = 0;
-        if (fromFlag == 10001) {
+        if (fromFlag == Constant.FROM.HEALTH) {
             id = kuais[1];
         } else {
             id = kuais[2];

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.db.dao.CommonDao;
 import com.zenverio.cycle.pojo.Beauty;
@@ -22,9 +23,9 @@ import com.zenverio.cycle.widget.iface.ElementClickListener;
 import java.util.List;
 
 /**
- * Lists the elements suggested for the user's current cycle stage. A "from" of 10001 shows
- * nutrients from the Health stage in green. Any other value, including none, shows beauty points
- * from the Beauty stage in red.
+ * Lists the elements suggested for the user's current cycle stage. A "from" of
+ * Constant.FROM.HEALTH shows nutrients from the Health stage in green. Any other value, including
+ * none, shows beauty points from the Beauty stage in red.
  */
 public class H1_SuggestActivity extends Activity {
 
@@ -53,7 +54,7 @@ public class H1_SuggestActivity extends Activity {
 
     private void initHead() {
         int i;
-        if (fromFlag == 10001) {
+        if (fromFlag == Constant.FROM.HEALTH) {
             i = R.string.head_yingyang;
         } else {
             i = R.string.head_beauty;
@@ -85,7 +86,7 @@ public class H1_SuggestActivity extends Activity {
 
         User user = new User(context);
 
-        if (fromFlag == 10001) {
+        if (fromFlag == Constant.FROM.HEALTH) {
             CommonDao cDao = new CommonDao(context);
             // The stage row is chosen by the user's cycle index. It must exist, because its fields
             // are read at once.
@@ -131,12 +132,12 @@ public class H1_SuggestActivity extends Activity {
     }
 
     /**
-     * object must be a Health when fromFlag is 10001 and a Beauty otherwise, or the cast throws.
+     * object must be a Health when fromFlag is HEALTH and a Beauty otherwise, or the cast throws.
      * Both source fields hold element names joined by "&", so "A&B" gives two lookups.
      */
     private void loadingElement(Object object) {
 
-        if (fromFlag == 10001) {
+        if (fromFlag == Constant.FROM.HEALTH) {
             Health health = (Health) object;
             String[] es = health.getGetNutrition().split("&");
             CommonDao cDao = new CommonDao(context);
@@ -168,7 +169,7 @@ public class H1_SuggestActivity extends Activity {
 
             int colorId;
             String tempDo;
-            if (fromFlag == 10001) {
+            if (fromFlag == Constant.FROM.HEALTH) {
                 colorId = getResources().getColor(R.color.cycle_green);
                 // 营养
                 tempElement.setName("补充" + tempElement.getName());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.db.dao.CommonDao;
 import com.zenverio.cycle.pojo.Life;
@@ -45,7 +46,7 @@ public class L1_YiJiActivity extends Activity {
 		cDao.close();
 
 		// 显示经期时间
-		String date = DuringUtil.getDuring2(user, 10000);
+		String date = DuringUtil.getDuring2(user, Constant.FROM.LIFE);
 		// Each period label is set only when getDuring2 returns non-null. Otherwise the layout's
 		// own text stays.
 		if (date != null) {
@@ -54,7 +55,7 @@ public class L1_YiJiActivity extends Activity {
 		}
 
 		// 显示今天宜忌的时间段
-		String yijiDuringDate = DuringUtil.getDuring2(user, 100001);
+		String yijiDuringDate = DuringUtil.getDuring2(user, Constant.FROM.YIJI);
 
 		if (yijiDuringDate != null) {
 			yijiDuring = (TextView) findViewById(R.id.tv_yiji_during);

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenverio.cycle.Constant;
 import com.zenverio.cycle.R;
 import com.zenverio.cycle.util.WebUtil;
 
@@ -110,14 +111,14 @@ public class InfoWeb extends Activity {
 	}
 	
 	private void initHead(Intent i) {
-		// Defaults to 1, which matches neither 10001 nor 10002, so the app title shows and the
+		// Defaults to 1, which matches neither HEALTH nor BEAUTY, so the app title shows and the
 		// refresh button keeps its layout visibility.
 		int fromFlag=i.getIntExtra("from", 1);
 		int titleId=R.string.good_title_app;
 		// 10001：健康，10002：美容
-		if(fromFlag==10001){
+		if(fromFlag==Constant.FROM.HEALTH){
 			titleId=R.string.good_title_health;
-		}else if(fromFlag==10002){
+		}else if(fromFlag==Constant.FROM.BEAUTY){
 			titleId=R.string.good_title_beauty;
 		}
 		((TextView)findViewById(R.id.head_notice_1)).setText(titleId);
@@ -130,7 +131,7 @@ public class InfoWeb extends Activity {
 		});
 		findViewById(R.id.home_setting).setVisibility(View.INVISIBLE);
 		btnRefresh=(Button) findViewById(R.id.btn_head_refresh);
-		if(fromFlag==10001||fromFlag==10002){
+		if(fromFlag==Constant.FROM.HEALTH||fromFlag==Constant.FROM.BEAUTY){
 			btnRefresh.setVisibility(View.VISIBLE);
 		}
 		btnRefresh.setOnClickListener(new View.OnClickListener() {
