@@ -107,7 +107,7 @@ public class User {
 		Calendar day = DateUtil.getOnlyToday();
 		// 获取毫秒数
 		long next = day.getTimeInMillis() + nextDayNum()
-				* ((long) DateUtil.ONE_DAY);
+				* DateUtil.ONE_DAY;
 		// 设置为下次月经日期
 		day.setTimeInMillis(next);
 		// The date is formatted as yyyy-MM-dd in the default time zone.
@@ -122,7 +122,7 @@ public class User {
 		Calendar day = DateUtil.getOnlyToday();
 
 		// 计算经过了几天
-		int numOfDay = (int) ((day.getTimeInMillis() - this.beginDate) / ((long) DateUtil.ONE_DAY) + 1);
+		int numOfDay = (int) ((day.getTimeInMillis() - this.beginDate) / DateUtil.ONE_DAY + 1);
 
 		// The day of beginDate counts as day 1. Integer division truncates, so a beginDate later
 		// than today's midnight by less than a day still gives 1.

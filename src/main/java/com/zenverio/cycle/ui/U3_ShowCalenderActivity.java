@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenverio.cycle.R;
@@ -78,11 +77,10 @@ public class U3_ShowCalenderActivity extends Activity {
     }
 
     private void setHead() {
-        ((ImageView) findViewById(R.id.home_setting))
-                .setVisibility(View.INVISIBLE);
+        findViewById(R.id.home_setting).setVisibility(View.INVISIBLE);
 
         ((TextView) findViewById(R.id.head_notice_1)).setText("日历");
-        ((Button) findViewById(R.id.home_back))
+        findViewById(R.id.home_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

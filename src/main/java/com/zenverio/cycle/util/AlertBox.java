@@ -121,8 +121,7 @@ public class AlertBox {
 					}
 			);
 		}
-		AlertDialog ad1 = builder.create();
-		ad1.show();
+		builder.create().show();
 	}
 
 	/**

@@ -209,7 +209,7 @@ public class CycleUtil {
 		// The result is a 1-based day in the cycle; cycle must be non-zero. Example: cycle 28 and
 		// 30 days after the start gives 30 % 28 + 1 = 3; 1 day before it gives 28, 28 days before 1.
 		if (theDay >= lastTime)
-			numOfDay = (int) (((theDay - lastTime) / DateUtil.ONE_DAY * 1
+			numOfDay = (int) (((theDay - lastTime) / DateUtil.ONE_DAY
 					% cycle + 1));
 		else{	
 			numOfDay = (int) ((cycle - (lastTime - theDay)/ DateUtil.ONE_DAY % cycle) % cycle + 1);

@@ -68,14 +68,12 @@ public class DateUtil {
 	public static String getCnDate() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
 		Calendar c = Calendar.getInstance();
-		String today = format.format(c.getTime());
-		return today;
+		return format.format(c.getTime());
 	}
 	public static String getCnDate2() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c = Calendar.getInstance();
-		String today = format.format(c.getTime());
-		return today;
+		return format.format(c.getTime());
 	}
 
 	/**

@@ -135,7 +135,7 @@ public class NoticeUtil {
 			if (suggestLevel == 2) {
 				c = DateUtil.getOnlyToday();
 				// Level 2 is looked up by yesterday's date string, not by index.
-				String date = DateUtil.millis2String(c.getTimeInMillis() - (long)DateUtil.ONE_DAY);
+				String date = DateUtil.millis2String(c.getTimeInMillis() - DateUtil.ONE_DAY);
 				notice = noticeDao.getLevel2YiJi(date, suggestLevel);
 			} else {
 				notice = noticeDao.getNoticeByIndexAndTime(cycleIndex, "Clock16_00");

@@ -2,7 +2,6 @@ package com.zenverio.cycle.ui.health;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -296,8 +295,7 @@ public class H1_I1_InfoActivity extends Activity {
                                 dialog.cancel();
                             }
                         });
-                Dialog d = dialog.create();
-                d.show();
+                dialog.create().show();
             }
         });
     }

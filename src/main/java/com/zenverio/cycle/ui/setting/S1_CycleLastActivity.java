@@ -2,7 +2,6 @@ package com.zenverio.cycle.ui.setting;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -284,8 +283,7 @@ public class S1_CycleLastActivity extends Activity implements
 				}
 			});
 		}
-		Dialog d = dialog.create();
-		d.show();
+		dialog.create().show();
 	}
 
 	/**

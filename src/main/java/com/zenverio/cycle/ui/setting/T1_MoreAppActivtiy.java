@@ -90,8 +90,7 @@ public class T1_MoreAppActivtiy extends Activity {
 	class AppListTask extends AsyncTask<String, Integer, String> {
 		@Override
 		protected String doInBackground(String... params) {
-			String strResult = WebUtil.getMoreAppJson();
-			return strResult;
+			return WebUtil.getMoreAppJson();
 		}
 		@Override
 		protected void onPostExecute(String result) {

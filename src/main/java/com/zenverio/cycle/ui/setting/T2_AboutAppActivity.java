@@ -3,8 +3,6 @@ package com.zenverio.cycle.ui.setting;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenverio.cycle.R;
@@ -25,14 +23,13 @@ public class T2_AboutAppActivity extends Activity {
 		initHead();
 		vision=(TextView) findViewById(R.id.tv_about_vision);
 		 // The version name is shown exactly as AppInfoUtil returns it.
-		 String v=AppInfoUtil.getAppVersionName(this);
-		 vision.setText(v);
+		 vision.setText(AppInfoUtil.getAppVersionName(this));
 	}
 	
 	private void initHead() {
 		((TextView)findViewById(R.id.head_notice_1)).setText("关于应用");
-		((ImageView)findViewById(R.id.home_setting)).setVisibility(View.INVISIBLE);;
-		((Button)findViewById(R.id.home_back)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.home_setting).setVisibility(View.INVISIBLE);
+		findViewById(R.id.home_back).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
