@@ -85,9 +85,9 @@ public class A1_CycleSuggestActivity extends Activity {
                     // A stored version that differs from the installed one marks a first launch or
                     // an upgrade: show the welcome screen once and record the new version so later
                     // launches go home.
-                    if (appCode != sysConfig.getAppVesion()) {
+                    if (appCode != sysConfig.getAppVersion()) {
                         state = WELCOME;
-                        sysConfig.setAppVesion(appCode);
+                        sysConfig.setAppVersion(appCode);
                         sysConfig.setGoodsUpdate("2012-06-20");
                         // Cleared before the copy below, so an upgrade replaces the old share
                         // pictures.

@@ -36,7 +36,7 @@ public class A1_CycleSuggestActivityTest {
 		Intent first = launch();
 		assertEquals(W1_WelcomeActivity.class.getName(), first.getComponent().getClassName());
 		// 清单里的 versionCode
-		assertEquals(3, SysConfig.getConfig(Robo.context()).getAppVesion());
+		assertEquals(3, SysConfig.getConfig(Robo.context()).getAppVersion());
 		assertEquals("2012-06-20", SysConfig.getConfig(Robo.context()).getGoodsUpdate());
 
 		Intent second = launch();
@@ -49,7 +49,7 @@ public class A1_CycleSuggestActivityTest {
 		FileOutputStream out = new FileOutputStream(old);
 		out.write("old picture".getBytes());
 		out.close();
-		SysConfig.getConfig(Robo.context()).setAppVesion(1);
+		SysConfig.getConfig(Robo.context()).setAppVersion(1);
 
 		assertEquals(W1_WelcomeActivity.class.getName(), launch().getComponent().getClassName());
 		InputStream asset = Robo.context().getAssets().open("share/share_fe.png");

@@ -23,7 +23,7 @@ public class TodayInfo {
 	public String lifeName;// 命名
 	public String[] lifeYiJis;// 宜忌交替排列：宜、忌、宜、忌...
 	public String healthName;// 名称
-	public String healthAddtional;// 补充，补充xx和xx...
+	public String healthAdditional;// 补充，补充xx和xx...
 	public String beautyName;// 名称
 	public String beautyPoints;// 注意，注意xx和xx...
 
@@ -124,7 +124,7 @@ public class TodayInfo {
 				.getResources().getString(
 						R.string.home_health_suggest);
 		// 补充：补充xx，yy...
-		healthAddtional = healthSuggest + "："
+		healthAdditional = healthSuggest + "："
 				+ "补充"
 				+ health.getGetNutrition().replaceAll("&", "，");
 	}

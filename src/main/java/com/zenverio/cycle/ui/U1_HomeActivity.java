@@ -102,7 +102,7 @@ public class U1_HomeActivity extends Activity {
 		showThird(0, R.id.stage_title_1, R.id.content_text_1, info.lifeName, info.lifeLevel,
 				getString(R.string.life_suggest) + "：" + TextUtils.join("，", info.lifeYiJis), DuringUtil.getDuring(user, Constant.FROM.LIFE));
 		showThird(1, R.id.stage_title_2, R.id.content_text_2, info.healthName, info.healthLevel,
-				info.healthAddtional, DuringUtil.getDuring(user, Constant.FROM.HEALTH));
+				info.healthAdditional, DuringUtil.getDuring(user, Constant.FROM.HEALTH));
 		showThird(2, R.id.stage_title_3, R.id.content_text_3, info.beautyName, info.beautyLevel,
 				info.beautyPoints, DuringUtil.getDuring(user, Constant.FROM.BEAUTY));
 	}

@@ -53,10 +53,10 @@ public class U3_ShowCalenderActivity extends Activity {
                         ex = event.getX();
                         if ((ex - sx) > 100) {
                             mCalendar.previousMonth();
-                            setDateTile();
+                            setDateTitle();
                         } else if ((ex - sx) < -100) {
                             mCalendar.nextMonth();
-                            setDateTile();
+                            setDateTitle();
                         }
                         break;
                 }
@@ -93,7 +93,7 @@ public class U3_ShowCalenderActivity extends Activity {
             @Override
             public void onClick(View v) {
                 mCalendar.previousMonth();
-                setDateTile();
+                setDateTitle();
             }
         });
         // 下一个月
@@ -102,16 +102,16 @@ public class U3_ShowCalenderActivity extends Activity {
             @Override
             public void onClick(View v) {
                 mCalendar.nextMonth();
-                setDateTile();
+                setDateTitle();
             }
         });
         // 年月
         tvDate = (TextView) findViewById(R.id.tv_rili_time);
-        // tvDate is assigned just above, so setDateTile() must not run before this point.
-        setDateTile();
+        // tvDate is assigned just above, so setDateTitle() must not run before this point.
+        setDateTitle();
     }
 
-    void setDateTile() {
+    void setDateTitle() {
         // The month is shown plus one, so a 0 from getMonth() displays as 1月.
         tvDate.setText(mCalendar.getYear() + "年" + (mCalendar.getMonth() + 1)
                 + "月");

@@ -14,7 +14,7 @@ public class DateUtil {
 	 * This is computed in int arithmetic; 86,400,000 fits.
 	 */
 	public static long ONE_DAY = 24 * 60 * 60 * 1000;
-	public static long ONE_MINITE = 60 * 1000;
+	public static long ONE_MINUTE = 60 * 1000;
 
 	/**
 	 * 将"yyyy-MM-dd"格式的字符串转换为毫秒时间

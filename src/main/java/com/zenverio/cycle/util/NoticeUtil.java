@@ -27,7 +27,7 @@ public class NoticeUtil {
 	public static void set10FenNotice(Context context, int noticeType) {
 		c = Calendar.getInstance();
 		// This is a one-shot alarm 10 minutes from now.
-		long nextMillis = c.getTimeInMillis() + 10 * DateUtil.ONE_MINITE;
+		long nextMillis = c.getTimeInMillis() + 10 * DateUtil.ONE_MINUTE;
 		setAlarm(context, noticeType, nextMillis, false);
 	}
 

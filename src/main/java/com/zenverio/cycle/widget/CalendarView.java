@@ -47,9 +47,9 @@ public class CalendarView extends ImageView {
     private int weekBarHeight = 28;
     private int weekBarWidth = 0;
     public String clickDay;
-    public final static int CURRENT_MOUNT = 0;
-    public final static int PREVIOUS_MOUNT = -1;
-    public final static int NEXT_MOUNT = 1;
+    public final static int CURRENT_MONTH = 0;
+    public final static int PREVIOUS_MONTH = -1;
+    public final static int NEXT_MONTH = 1;
 
     private OnCellTouchListener mOnCellTouchListener = null;
     MonthDisplayHelper mHelper;
@@ -120,7 +120,7 @@ public class CalendarView extends ImageView {
          * A day given alone is taken to belong to the previous month.
          */
         public _calendar(int _day) {
-            this(_day, PREVIOUS_MOUNT);
+            this(_day, PREVIOUS_MONTH);
         }
 
         public int day;
@@ -148,7 +148,7 @@ public class CalendarView extends ImageView {
                     int month = mHelper.getMonth();
                     int year = mHelper.getYear();
                     if (mHelper.isWithinCurrentMonth(row, col)) {
-                        tmp[row][col] = new _calendar(digits[col], CURRENT_MOUNT);
+                        tmp[row][col] = new _calendar(digits[col], CURRENT_MONTH);
                     } else {
                         // Out-of-month days in the first row belong to the previous month and
                         // those in later rows to the next. The helper is stepped away only to read
@@ -165,7 +165,7 @@ public class CalendarView extends ImageView {
                             month = mHelper.getMonth();
                             year = mHelper.getYear();
                             mHelper.previousMonth();
-                            tmp[row][col] = new _calendar(digits[col], NEXT_MOUNT);
+                            tmp[row][col] = new _calendar(digits[col], NEXT_MONTH);
                         }
                     }
                     // MonthDisplayHelper months are 0-based, hence month + 1. The parts are not
@@ -181,18 +181,18 @@ public class CalendarView extends ImageView {
                     int year = mHelper.getYear();
                     int whichMonth;
                     if (mHelper.isWithinCurrentMonth(row, col)) {
-                        whichMonth = CURRENT_MOUNT;
+                        whichMonth = CURRENT_MONTH;
                     } else {
                         // Same step-away-and-back as above; the helper must end on the displayed
                         // month.
                         if (row == 0) {
-                            whichMonth = PREVIOUS_MOUNT;
+                            whichMonth = PREVIOUS_MONTH;
                             mHelper.previousMonth();
                             month = mHelper.getMonth();
                             year = mHelper.getYear();
                             mHelper.nextMonth();
                         } else {
-                            whichMonth = NEXT_MOUNT;
+                            whichMonth = NEXT_MONTH;
                             mHelper.nextMonth();
                             month = mHelper.getMonth();
                             year = mHelper.getYear();
@@ -228,11 +228,11 @@ public class CalendarView extends ImageView {
                     mCells[week][day] = new ShengLiCell(tmp[week][day].day,
                             new Rect(bound), tmp[week][day].slzt);
                 } else {
-                    if (tmp[week][day].whichMonth == CURRENT_MOUNT) {
+                    if (tmp[week][day].whichMonth == CURRENT_MONTH) {
 
                         mCells[week][day] = new Cell(tmp[week][day].day,
                                 new Rect(bound), fontSize);
-                    } else if (tmp[week][day].whichMonth == PREVIOUS_MOUNT) {
+                    } else if (tmp[week][day].whichMonth == PREVIOUS_MONTH) {
 
                         mCells[week][day] = new GrayCell(tmp[week][day].day,
                                 new Rect(bound), tmp[week][day].whichMonth);
@@ -250,7 +250,7 @@ public class CalendarView extends ImageView {
                 // Today is marked only in flag mode and only inside the displayed month, since
                 // adjacent-month days can carry the same number.
                 if (flag && tmp[week][day].day == thisDay
-                        && tmp[week][day].whichMonth == CURRENT_MOUNT) {
+                        && tmp[week][day].whichMonth == CURRENT_MONTH) {
                     mToday = mCells[week][day];
                     mDecoration.setBounds(mToday.getBound());
                 }
@@ -346,15 +346,15 @@ public class CalendarView extends ImageView {
     }
 
     /**
-     * Day outside the displayed month, drawn in greyed colours; witch is kept as witchMonth.
+     * Day outside the displayed month, drawn in greyed colours; which is kept as whichMonth.
      */
     private class GrayCell extends Cell {
 
-        public GrayCell(int dayOfMon, Rect rect, int witch) {
+        public GrayCell(int dayOfMon, Rect rect, int which) {
             super(dayOfMon, rect, fontSize);
             mPaint.setColor(0xffcccccc);
             mFontPaint.setColor(Color.rgb(0xa0, 0x81, 0x61));
-            this.witchMonth = witch;
+            this.whichMonth = which;
         }
     }
 

@@ -12,7 +12,7 @@ public class Cell {
     public Paint mFontPaint = new Paint(Paint.SUBPIXEL_TEXT_FLAG
             | Paint.ANTI_ALIAS_FLAG);
     public Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public int witchMonth = 0;
+    public int whichMonth = 0;
     public int bgColor = Color.rgb(0xf8, 0xfc, 0xe3);
     public int fontColor = Color.rgb(0x66, 0x46, 0x24);
     public Drawable sign = null;

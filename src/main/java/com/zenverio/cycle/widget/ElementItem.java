@@ -19,7 +19,7 @@ import com.zenverio.cycle.widget.iface.ElementClickListener;
  * the ElementClickListener.
  */
 public class ElementItem extends LinearLayout {
-    ImageView elemetImg;
+    ImageView elementImg;
     TextView elementName;
     TextView elementEffect;
     TextView tempDo;
@@ -45,7 +45,7 @@ public class ElementItem extends LinearLayout {
     }
 
     private void init() {
-        elemetImg = (ImageView) findViewById(R.id.element_img);
+        elementImg = (ImageView) findViewById(R.id.element_img);
         elementName = (TextView) findViewById(R.id.element_name);
         elementEffect = (TextView) findViewById(R.id.element_effect);
         tempDo = (TextView) findViewById(R.id.elemnet_do);
@@ -62,7 +62,7 @@ public class ElementItem extends LinearLayout {
         // The image is read from the elements folder by the element's path, then passed to
         // ImgUtil.getRCB with 25.
         Bitmap bitmap = ImgUtil.getRCB(ImgUtil.getImg(context, "elements/" + e.getImgPath()), 25.0F);
-        elemetImg.setImageBitmap(bitmap);
+        elementImg.setImageBitmap(bitmap);
 
         // The listener field is read at click time, so setElementClick may come before or after
         // this call, but it must have run before the first tap.

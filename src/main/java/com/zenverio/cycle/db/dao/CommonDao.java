@@ -218,11 +218,11 @@ public class CommonDao {
 
 	/**
 	 * 根据美丽穴位名称，获取穴位对象
-	 * @param nutrition 穴位名称
+	 * @param beautyPoint 穴位名称
 	 */
-	public BeautyElement getBeatuyElement(String nutrition) {
+	public BeautyElement getBeautyElement(String beautyPoint) {
 		BeautyElement bElement = new BeautyElement();
-		Cursor c = db.query("sys_beauty_content", null, "BeautyPoints=?",new String[] { nutrition }, null, null, null);
+		Cursor c = db.query("sys_beauty_content", null, "BeautyPoints=?",new String[] { beautyPoint }, null, null, null);
 
 		if (c.moveToFirst() && c.getCount() > 0) {
 			bElement.setBeautyExplain1(c.getString(c.getColumnIndex("BeautyExplain1")));

@@ -103,7 +103,7 @@ public class H1_I1_InfoActivity extends Activity {
         }//美丽
         else {
             doTitle = "怎么做";
-            BeautyElement bElement = db.getBeatuyElement(element.getName());
+            BeautyElement bElement = db.getBeautyElement(element.getName());
             doContent = bElement.getBeautyExplain2();
             colorId = context.getResources().getColor(R.color.cycle_red);
             howContent = bElement.getBeautyExplain1();
@@ -131,7 +131,7 @@ public class H1_I1_InfoActivity extends Activity {
             public void onClick(View v) {
                 hideGoods();
                 showTips();
-                setTipStype(1);
+                setTipStyle(1);
             }
         });
         tvGoods.setOnClickListener(new View.OnClickListener() {
@@ -139,14 +139,14 @@ public class H1_I1_InfoActivity extends Activity {
             public void onClick(View v) {
                 hideTips();
                 showGoods();
-                setTipStype(2);
+                setTipStyle(2);
             }
         });
 
         //setHowDo
-        setStip(howContent, colorId);
+        setTips(howContent, colorId);
         // The screen starts with the tips tab highlighted.
-        setTipStype(1);
+        setTipStyle(1);
     }
 
     private void hideTips() {
@@ -170,7 +170,7 @@ public class H1_I1_InfoActivity extends Activity {
      * "A||x&B||y" adds "1. A" over x and "2. B" over y. Every entry must contain "||", or
      * detail[1] throws. An empty string counts as one entry without it.
      */
-    private void setStip(String howContent, int colorId) {
+    private void setTips(String howContent, int colorId) {
         if (mInflater == null) mInflater = LayoutInflater.from(context);
         LinearLayout llHealthDetail = (LinearLayout) findViewById(R.id.ll_health_detail);
 
@@ -216,15 +216,15 @@ public class H1_I1_InfoActivity extends Activity {
 
         lvGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int postion, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 // The NetWorkService task is started before the page opens, and nothing waits for
                 // it.
                 Intent i = new Intent();
                 i.putExtra("task", "mobsavetaobaoclick");
                 i.setClass(context, NetWorkService.class);
                 context.startService(i);
-                Good g = goods.get(postion);
+                Good g = goods.get(position);
 
                 Intent intent = new Intent();
                 intent.putExtra("url", g.getTuiguang());
@@ -303,7 +303,7 @@ public class H1_I1_InfoActivity extends Activity {
     /*
      * 设置底部选择项样式
      */
-    void setTipStype(int what) {
+    void setTipStyle(int what) {
         // A what of 1 selects the tips tab and 2 selects the goods tab; any other value changes
         // nothing. The selected tab gets the mode background and white text, and the other gets
         // the gray background and deep gray text. Colors are loaded once, with 0 meaning not yet

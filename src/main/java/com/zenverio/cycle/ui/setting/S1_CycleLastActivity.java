@@ -32,7 +32,7 @@ public class S1_CycleLastActivity extends Activity implements
 	private Context context;
 
 	private CalendarView mCalendar = null;
-	private TextView chosseDayView = null; // 提示 选中了哪一天
+	private TextView chooseDayView = null; // 提示 选中了哪一天
 
 	private ImageView ivPre;
 	private ImageView ivNext;
@@ -56,15 +56,15 @@ public class S1_CycleLastActivity extends Activity implements
 		context = this;
 		Intent intent = getIntent();
 		isMust = intent.getBooleanExtra("must", false);
-		chosseDayView = (TextView) findViewById(R.id.choose_day);
+		chooseDayView = (TextView) findViewById(R.id.choose_day);
 		User user = new User(context);
 		last = user.beginDate;
 
 		if (last == 0) {
-			chosseDayView.setText(DateUtil.getCnDate());
+			chooseDayView.setText(DateUtil.getCnDate());
 			clickDay = DateUtil.getCnDate2();
 		} else {
-			chosseDayView.setText(DateUtil.millis2CnString(last));
+			chooseDayView.setText(DateUtil.millis2CnString(last));
 			// clickDay is year-month-day joined by "-", the form doSave splits into exactly three
 			// parts.
 			clickDay = DateUtil.millis2String(last);
@@ -79,17 +79,17 @@ public class S1_CycleLastActivity extends Activity implements
 	}
 
 	/**
-	 * A witchMonth of -1 or 1 marks a cell from the neighbouring month, and touching it turns the
-	 * page instead of selecting. Any other value selects a day.
+	 * A whichMonth of PREVIOUS_MONTH or NEXT_MONTH marks a cell from the neighbouring month, and
+	 * touching it turns the page instead of selecting. Any other value selects a day.
 	 */
 	@Override
 	public void onTouch(Cell cell) {
-		if (cell.witchMonth == -1) {
+		if (cell.whichMonth == CalendarView.PREVIOUS_MONTH) {
 			mCalendar.previousMonth();
-			setDateTile();
-		} else if (cell.witchMonth == 1) {
+			setDateTitle();
+		} else if (cell.whichMonth == CalendarView.NEXT_MONTH) {
 			mCalendar.nextMonth();
-			setDateTile();
+			setDateTitle();
 		} else {
 			// getMonth is zero-based, hence the +1. Month and day are not zero-padded.
 			clickDay = mCalendar.getYear() + "-" + (mCalendar.getMonth() + 1)
@@ -120,22 +120,22 @@ public class S1_CycleLastActivity extends Activity implements
 		ivPre.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				mCalendar.previousMonth();
-				setDateTile();
+				setDateTitle();
 			}
 		});
 		ivNext = (ImageView) findViewById(R.id.iv_set1_next);
 		ivNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				mCalendar.nextMonth();
-				setDateTile();
+				setDateTitle();
 			}
 		});
 		tvDate = (TextView) findViewById(R.id.tv_set1_time);
-		setDateTile();
+		setDateTitle();
 	}
 
 	// set the title
-	void setDateTile() {
+	void setDateTitle() {
 		tvDate.setText(new StringBuilder()
 				.append(mCalendar.getYear())
 				.append("年")
@@ -371,16 +371,16 @@ public class S1_CycleLastActivity extends Activity implements
 		//如果是用户可设置的 显示用户选择
 		switch (result) {
 		case ERROR35:
-			chosseDayView.setText(R.string.cannt_choose_35day);
+			chooseDayView.setText(R.string.cannt_choose_35day);
 			break;
 		case ERROR_AFTER_TODAY:
-			chosseDayView.setText(R.string.cannt_choose_today);
+			chooseDayView.setText(R.string.cannt_choose_today);
 			break;
 		default:
 			if (result == ERROR35 || result == ERROR_AFTER_TODAY) {
 				return;
 			}
-			chosseDayView.setText(DateUtil.millis2CnString(lastDateMillis));
+			chooseDayView.setText(DateUtil.millis2CnString(lastDateMillis));
 			break;
 		}
 	}

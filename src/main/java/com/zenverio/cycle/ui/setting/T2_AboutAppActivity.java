@@ -14,16 +14,16 @@ import com.zenverio.cycle.util.AppInfoUtil;
 
 public class T2_AboutAppActivity extends Activity {
 
-	private TextView vision;
+	private TextView version;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.t2_aboutapp);
 		initHead();
-		vision=(TextView) findViewById(R.id.tv_about_vision);
+		version=(TextView) findViewById(R.id.tv_about_vision);
 		 // The version name is shown exactly as AppInfoUtil returns it.
-		 vision.setText(AppInfoUtil.getAppVersionName(this));
+		 version.setText(AppInfoUtil.getAppVersionName(this));
 	}
 	
 	private void initHead() {

@@ -26,11 +26,11 @@ public class SysConfig {
 		return new SysConfig(context);
 	}
 
-	public int getAppVesion() {
+	public int getAppVersion() {
 		return sp.getInt(APP_VERSION, 0);
 	}
 
-	public void setAppVesion(int code) {
+	public void setAppVersion(int code) {
 		sp.edit().putInt(APP_VERSION, code).commit();
 	}
 

@@ -6,6 +6,6 @@ import android.view.View;
  * Callback that receives the clicked view as its only argument.
  */
 public interface ElementClickListener {
-	public void click(View op_img);
+	public void click(View v);
 
 }

@@ -105,7 +105,7 @@ public class S1_CycleLastActivityTest {
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
 		assertEquals(80, shadowOf(alarm.operation).getSavedIntent().getIntExtra("notice_type", 0));
 		long inTen = alarm.triggerAtTime - System.currentTimeMillis();
-		assertTrue(inTen > 9 * DateUtil.ONE_MINITE && inTen <= 10 * DateUtil.ONE_MINITE);
+		assertTrue(inTen > 9 * DateUtil.ONE_MINUTE && inTen <= 10 * DateUtil.ONE_MINUTE);
 		assertEquals(S2_CycleDayActivity.class.getName(),
 				shadowOf(s1).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(s1.isFinishing());
